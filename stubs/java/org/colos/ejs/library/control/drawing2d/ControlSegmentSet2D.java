@@ -1,0 +1,9 @@
+// Stand-in for the outside simulation library (org.colos.ejs.library).
+package org.colos.ejs.library.control.drawing2d;
+
+import org.opensourcephysics.drawing2d.ElementSegment;
+import org.opensourcephysics.drawing2d.Set;
+
+public class ControlSegmentSet2D extends ControlElement2D {
+  protected Object create() { return new Set(ElementSegment::new); }
+}
