@@ -726,10 +726,10 @@ public class FallingSlinky extends AbstractModelCollaborative {
 	}
 
 	/**
-	 * The loop stops at i=1, so segment 0 is never moved here. pushUp(0) changes nothing.
+	 * The loop runs down to segment 0, so every segment above the pushed one keeps massHeight clear.
 	 */
 	void pushUp (int n) {
-		for(int i = n; i>0; i--) {
+		for(int i = n; i>=0; i--) {
 			y[i] = Math.max(y[i],y[i+1]+massHeight);
 		}
 	}
