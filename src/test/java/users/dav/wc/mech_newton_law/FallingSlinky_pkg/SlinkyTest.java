@@ -17,7 +17,7 @@ abstract class SlinkyTest {
     return model = new FallingSlinky(args);
   }
 
-  static void click(AbstractButton button) throws Exception { SwingUtilities.invokeAndWait(button::doClick); }
+  static void click(AbstractButton button) throws Exception { SwingUtilities.invokeAndWait(() -> button.doClick(0)); }
 
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) Thread.sleep(50);
