@@ -9,10 +9,14 @@ public abstract class Simulation {
   private AbstractModelCollaborative model;
   private View view;
   private int stepsPerDisplay = 1;
-  private boolean ended;
+  private boolean ended, ticking;
   private final Timer timer = new Timer(10, e -> {
-    for (int i = 0; i < stepsPerDisplay; i++) model._stepModel();
-    update();
+    if (ticking) return; // a dialog opened by a step lets the timer fire again inside it
+    ticking = true;
+    try {
+      for (int i = 0; i < stepsPerDisplay; i++) model._stepModel();
+      update();
+    } finally { ticking = false; }
   });
 
   public void setModel(AbstractModelCollaborative model) { this.model = model; }
