@@ -20,8 +20,7 @@ public class ControlShapeSet2D extends ControlElement2D {
   protected Object create() { return new Set(ElementShape::new); }
 
   public ControlElement setProperty(String property, String value) {
-    if ("parent".equals(property) && control.getElement(value).getObject() instanceof PlottingPanel2D) {
-      PlottingPanel2D panel = (PlottingPanel2D) control.getElement(value).getObject();
+    if ("parent".equals(property) && control.getElement(value).getObject() instanceof PlottingPanel2D panel) {
       MouseAdapter mouse = new MouseAdapter() {
         public void mousePressed(MouseEvent e) { press(panel.worldX(e.getX()), panel.worldY(e.getY())); }
         public void mouseDragged(MouseEvent e) { drag(panel.worldX(e.getX()), panel.worldY(e.getY())); }
