@@ -6,7 +6,6 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -102,10 +101,9 @@ public class FallingSlinky extends AbstractModelCollaborative {
 * Initializes all registered ODE solvers
 */
 	public void _initializeSolvers() {
-		Collection<EjsS_ODE> collectionEjsSODE = _privateOdesList.values();
-		Iterator<EjsS_ODE> ittr = collectionEjsSODE.iterator();
+		Iterator<EjsS_ODE> ittr = _privateOdesList.values().iterator();
 		while (ittr.hasNext())
-			((EjsS_ODE)ittr.next()).initializeSolver();
+			ittr.next().initializeSolver();
 	}
   /**
    * Clears the break flag before running the initialization page.
@@ -446,9 +444,7 @@ public class FallingSlinky extends AbstractModelCollaborative {
 			_vy = new double[vy.length];
 			__pushState();
 			try {
-				Class<?>[] constructorArgumentsClass= new Class[]{};
-				Object[] constructorArguments= new Object[]{};
-				__solver = (SolverEngine) __solverClass.getDeclaredConstructor(constructorArgumentsClass).newInstance(constructorArguments);
+				__solver = (SolverEngine) __solverClass.getDeclaredConstructor().newInstance();
 			} catch (Exception e) { e.printStackTrace(); }
 			__eventSolver = new InterpolatorEventSolver(__solver,this);
 			__mustInitialize = true;
@@ -582,7 +578,6 @@ public class FallingSlinky extends AbstractModelCollaborative {
 				y[v] = myState[state_index++];
 				vy[v] = myState[state_index++];
 			}
-			double t = myState[state_index++];
 			{ // compute parameters
 			// Interior segments feel the spring above and the spring below. Each spring term is
 			// k/m times (gap minus d). At the initial layout every gap is exactly d, so the spring
@@ -632,8 +627,7 @@ public class FallingSlinky extends AbstractModelCollaborative {
 					y[v] = myState[state_index++];
 					vy[v] = myState[state_index++];
 				}
-				double t = myState[state_index++];
-				double min = Double.MAX_VALUE;
+					double min = Double.MAX_VALUE;
 				eventIndex = 1;
 				for(int i = 1; i<n; i++) {
 					if (vy[i-1]<vy[i]) {
