@@ -712,9 +712,8 @@ public class FallingSlinky extends AbstractModelCollaborative {
 		}
 	}
 
-	void pushDown (int n) {
-		// The parameter hides the field n, so the bound uses this.n.
-		for(int i = n; i<this.n; i++) {
+	void pushDown (int start) {
+		for(int i = start; i<n; i++) {
 			y[i] = Math.min(y[i],y[i-1]-massHeight);
 		}
 	}
@@ -722,8 +721,8 @@ public class FallingSlinky extends AbstractModelCollaborative {
 	/**
 	 * The loop runs down to segment 0, so every segment above the pushed one keeps massHeight clear.
 	 */
-	void pushUp (int n) {
-		for(int i = n; i>=0; i--) {
+	void pushUp (int start) {
+		for(int i = start; i>=0; i--) {
 			y[i] = Math.max(y[i],y[i+1]+massHeight);
 		}
 	}
