@@ -627,7 +627,7 @@ public class FallingSlinky extends AbstractModelCollaborative {
 					y[v] = myState[state_index++];
 					vy[v] = myState[state_index++];
 				}
-					double min = Double.MAX_VALUE;
+				double min = Double.MAX_VALUE;
 				eventIndex = 1;
 				for(int i = 1; i<n; i++) {
 					if (vy[i-1]<vy[i]) {
